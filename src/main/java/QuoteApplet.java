@@ -8802,11 +8802,11 @@ public void getOptionSelected()
            			}
          			else if(Exch_Segment.equals("MCX"))
          			{
-            			Exch_Segment = "ncx_fo";
+            			Exch_Segment = "mcx_fo";
            			}
          			else if(Exch_Segment.equals("NCDEX"))
          			{
-            			Exch_Segment = "mcx_fo";
+            			Exch_Segment = "ncx_fo";
            			}
          			else if(Exch_Segment.equals("NMCE"))
          			{
