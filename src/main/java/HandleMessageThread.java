@@ -1196,11 +1196,11 @@ class HandleMessageThread extends Thread {
 								// Log messages (code 6) and news messages (code 11) are gated by
 								// the app's bNews_msg and bLog_msg flags. This thread spins here
 								// until the other flag is cleared elsewhere, then sets its own
-								// flag. While it spins, no further messages are read from the
-								// server.
+								// flag while a popup will show it (the popup's thread clears it).
+								// While it spins, no further messages are read from the server.
 								while (app.bNews_msg) {
 								}
-								app.bLog_msg = true;
+								app.bLog_msg = app.bLogPopup;
 								CLogResponse clogresponse = (CLogResponse) oData.oStreamObj;
 
 								String msg = "\nFor LOGIN ID :" + clogresponse.sAccountId + "NEST Order No :"
@@ -1243,11 +1243,11 @@ class HandleMessageThread extends Thread {
 						case 11:
 							if (app.table != null) {
 								// This is the mirror of the wait in the code 6 branch. It spins
-								// while bLog_msg is set, then raises bNews_msg before the news
-								// text is handed to the app.
+								// while bLog_msg is set, then raises bNews_msg, while a popup will
+								// show the news, before the news text is handed to the app.
 								while (app.bLog_msg) {
 								}
-								app.bNews_msg = true;
+								app.bNews_msg = app.bLogPopup;
 								app.HandleNewsResearchCalls((String) oData.oStreamObj);
 							}
 							break;

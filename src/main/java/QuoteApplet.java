@@ -491,6 +491,14 @@ public class QuoteApplet extends Applet implements ItemListener,TableListener{
 		}
 
     /**
+     * Not a validate root: Swing, which takes every Applet for one since Java 7, casts the validate
+     * root of the applet's scroll panes to JComponent; the frame's root pane serves instead.
+     */
+    public boolean isValidateRoot() {
+        return false;
+    }
+
+    /**
      * Builds the whole UI. Everything sits in one try block, so any exception prints a stack trace
      * and skips every step after it. The default portfolio selection at the end is in its own try,
      * so it still runs.
