@@ -29,6 +29,7 @@ public class NESTCalendar extends JDialog implements ActionListener {
 		jtTarget = iMode == 1 ? oFrame.jtGTD : oModify.jtGTD;
 		cShown = cInitial == null ? Calendar.getInstance() : (Calendar) cInitial.clone();
 		cShown.set(Calendar.DAY_OF_MONTH, 1);
+		sdfMonth.setTimeZone(cShown.getTimeZone());
 		JButton jbPrev = new JButton("<");
 		JButton jbNext = new JButton(">");
 		jbPrev.addActionListener(this);
@@ -67,7 +68,9 @@ public class NESTCalendar extends JDialog implements ActionListener {
 			return;
 		}
 		cShown.set(Calendar.DAY_OF_MONTH, Integer.parseInt(sCommand));
-		jtTarget.setText(new SimpleDateFormat("dd-MM-yyyy").format(cShown.getTime()));
+		SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
+		sdf.setTimeZone(cShown.getTimeZone());
+		jtTarget.setText(sdf.format(cShown.getTime()));
 		dispose();
 	}
 }

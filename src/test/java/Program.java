@@ -57,7 +57,7 @@ public class Program
 		if (qa == null || !qa.isShowing())
 		{
 			qa = Browser.open("stubs/page.html");
-			until("the watch to load", () -> qa.table != null && qa.table.getRowCount() > 0);
+			until("the watch to load", () -> qa.table != null && qa.table.getRowCount() > 0 && !qa.bIsFirst);
 		}
 		return qa;
 	}
