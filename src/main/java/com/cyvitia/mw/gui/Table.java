@@ -227,17 +227,16 @@ public class Table extends JPanel
 		grid.repaint();
 	}
 
-	/** Removes a row; the rows after it move down one model index. */
+	/**
+	 * Takes a row off the display; the rows after it keep their model indices (the basket removes
+	 * each row as it is placed while it goes on reading the next index).
+	 */
 	public void removeRow(int row)
 	{
 		synchronized (rows)
 		{
-			rows.remove(row);
 			order.remove(Integer.valueOf(row));
-			for (int p = 0; p < order.size(); p++)
-				if (order.get(p) > row)
-					order.set(p, order.get(p) - 1);
-			selected = selected == row ? -1 : selected > row ? selected - 1 : selected;
+			selected = selected == row ? -1 : selected;
 		}
 		grid.repaint();
 	}

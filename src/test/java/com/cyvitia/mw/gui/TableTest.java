@@ -128,8 +128,9 @@ public class TableTest
 		assertEquals(3, table.getRowPosition(3));
 		table.setRowBackground(-1, java.awt.Color.black);
 		table.removeRow(0);
-		assertEquals("a", table.getCell(0, 0));
-		assertEquals(2, table.getRowIndex(2));
+		assertEquals("a", table.getCell(1, 0));
+		assertEquals(-1, table.getRowPosition(0));
+		assertEquals(3, table.getRowIndex(2));
 		table.removeAll();
 		assertEquals(0, table.getRowCount());
 		assertEquals("Exch", table.getHeader()[2]);
