@@ -2,6 +2,7 @@ import static org.junit.Assert.*;
 
 import java.awt.Color;
 import java.awt.EventQueue;
+import java.awt.Font;
 import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,6 +38,11 @@ public class SettingsTest
 		boolean grid = qa.table.isGridOn();
 		Program.edt(t.jcGrid::doClick);
 		assertEquals(!grid, qa.table.isGridOn());
+		Program.click(t, "F");
+		FontChooserDialog fonts = Program.window(FontChooserDialog.class, null);
+		Program.edt(() -> fonts.colorChoose.setSelectedFont(new Font("Serif", Font.ITALIC, 14)));
+		Program.click(fonts, "OK");
+		Program.until("the watch in the chosen font", () -> qa.table.getFont("rowFont").getFamily().equals("Serif") && qa.table.getFont("rowFont").getSize() == 14);
 		int mark = Program.mark();
 		Program.click(t, "SAVE");
 		Program.printed(mark, "[CLIENT1] QUOTE settings saved");
