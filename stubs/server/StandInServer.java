@@ -12,6 +12,7 @@ import com.cyvitia.mw.classes.CMarketStat;
 import com.cyvitia.mw.classes.CSensexInfo;
 import com.cyvitia.mw.classes.CServerRequest;
 import com.cyvitia.mw.classes.CStreamData;
+import com.cyvitia.mw.classes.cProIdResponse;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -470,6 +471,18 @@ public class StandInServer {
 		private void login(String clnt, String portfolio) throws IOException {
 			clntid = clnt;
 			log(clnt, "Logged in to the feed");
+			for (Conn c : new Vector<>(conns))
+				if (c != this && clnt.equals(c.clntid)) {   // this login takes over: the older session expires
+					cProIdResponse taken = new cProIdResponse();
+					taken.sNewUser = clnt;
+					taken.sProcId = getName();
+					taken.sSource = socket.getInetAddress().getHostAddress();
+					try {
+						c.send(151, taken);
+					} catch (IOException e) {
+						// that session has gone already
+					}
+				}
 			Vector<String> names = watchNames.computeIfAbsent(clnt, c -> new Vector<>(List.of(portfolio)));
 			send(462, new Vector<>(names));
 			watch(names.contains(portfolio) ? portfolio : names.get(0));

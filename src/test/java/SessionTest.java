@@ -55,6 +55,21 @@ public class SessionTest
 		assertNotSame(qa, Program.applet());
 	}
 
+	/** A second login of the same client ends the first session: Session Expired, then the page's SessionExp. */
+	@Test
+	public void sessionTakenOver() throws Exception
+	{
+		QuoteApplet first = Program.applet();
+		int mark = Program.mark();
+		QuoteApplet second = Browser.open("stubs/page.html");
+		assertTrue(ReportsTest.answer("OK").startsWith("Session Expired...CLIENT1 LOGGED INTO"));
+		Program.printed(mark, "[CLIENT1] Logged out of the feed");
+		Program.printed(mark, "page: SessionExp(");
+		Program.close(SwingUtilities.getWindowAncestor(first));
+		Program.qa = second;
+		assertSame(second, Program.applet());
+	}
+
 	@Test
 	public void pageFunctions() throws Exception
 	{
