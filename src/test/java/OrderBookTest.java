@@ -58,8 +58,8 @@ public class OrderBookTest
 	{
 		OrderFrame f = OrderEntryTest.open("GOLD27FEBFUT", KeyEvent.VK_F1, 0);
 		Program.edt(() -> f.jcPCode.setSelectedItem("CO"));
-		String low = f.jtCoPrice.getText().split("--")[0];
-		Program.edt(() -> f.jtTriggerPrice.setText("" + (long) Math.ceil(Double.parseDouble(low))));
+		String[] range = f.jtCoPrice.getText().split("--");   // the range follows the price: a trigger in its middle
+		Program.edt(() -> f.jtTriggerPrice.setText("" + Math.round((Double.parseDouble(range[0]) + Double.parseDouble(range[1])) / 2)));
 		String no = OrderEntryTest.place(f, "Order Placed at MCX with Order No : ");
 		OrderBookWindow ob = open();
 		Program.until("the entry filled", () -> "complete".equals(cell(ob, row(ob, no), "Status")));
@@ -151,13 +151,18 @@ public class OrderBookTest
 		return row < 0 ? null : (String) ob.orderTable.getCell(row, ob.getColumnPos(column));
 	}
 
-	/** Clicks the order's row, once it shows, and waits for it to be selected. */
+	/** Clicks the order's row, once it shows, until it is selected (a late refresh of the book on push 6 undoes a click). */
 	static void select(OrderBookWindow ob, String no) throws Exception
 	{
-		Program.until("order " + no + " in the book", () -> row(ob, no) >= 0);
-		int row = row(ob, no);
-		TableMouse.clickRow(ob.orderTable, ob.orderTable.getRowPosition(row), Program.LEFT, 1);
-		Program.until("order " + no + " selected", () -> ob.iSelectedRow == row && ob.iPrevRow == row);
+		int[] polls = {0};
+		Program.until("order " + no + " selected", () -> {
+			int row = row(ob, no);
+			if (row >= 0 && ob.iSelectedRow == row && ob.iPrevRow == row)
+				return true;
+			if (row >= 0 && polls[0]++ % 20 == 0)
+				TableMouse.clickRow(ob.orderTable, ob.orderTable.getRowPosition(row), Program.LEFT, 1);
+			return false;
+		});
 		Program.edt(() -> {});
 	}
 }

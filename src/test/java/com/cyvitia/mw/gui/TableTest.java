@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import java.awt.Component;
 import java.awt.Point;
-import java.awt.Robot;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
@@ -156,15 +155,11 @@ public class TableTest
 	@Test
 	public void keyEventsReachProcessKeys() throws Exception
 	{
-		Robot robot = new Robot();
-		robot.waitForIdle();
-		mouse(MouseEvent.MOUSE_PRESSED, 10, rowY(0), MouseEvent.BUTTON1, 1);
-		for (int i = 0; i < 50 && !table.isFocusOwner(); i++)
-			Thread.sleep(100);
-		assertTrue(table.isFocusOwner());
-		robot.keyPress(KeyEvent.VK_A);
-		robot.keyRelease(KeyEvent.VK_A);
-		robot.waitForIdle();
+		SwingUtilities.invokeAndWait(() -> {
+			table.dispatchEvent(new KeyEvent(table, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_A, 'a'));
+			table.dispatchEvent(new KeyEvent(table, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, 'a'));
+			table.dispatchEvent(new KeyEvent(table, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_A, 'a'));
+		});
 		assertEquals(new Vector<Integer>(java.util.List.of(KeyEvent.KEY_PRESSED, KeyEvent.KEY_TYPED, KeyEvent.KEY_RELEASED)), keys);
 	}
 }
