@@ -140,10 +140,7 @@ public class OrderBookTest
 	/** The model index of the order's row in the book, or -1. */
 	static int row(OrderBookWindow ob, String no)
 	{
-		for (int i = 0; i < ob.orderTable.getRowCount(); i++)
-			if (no.equals(cell(ob, i, "NestOrderNo")))
-				return i;
-		return -1;
+		return Program.column(ob.orderTable, ob.getColumnPos("NestOrderNo")).indexOf(no);
 	}
 
 	static String cell(OrderBookWindow ob, int row, String column)

@@ -9,6 +9,8 @@ import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -16,6 +18,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JLabel;
 import javax.swing.text.JTextComponent;
 
+import com.cyvitia.mw.gui.Table;
 import com.cyvitia.mw.gui.TableMouse;
 
 import server.StandInServer;
@@ -176,11 +179,16 @@ public class Program
 	/** The model index of the watch row of the trading symbol (the TradeSymbol column), or -1. */
 	static int row(String symbol)
 	{
-		int col = (Integer) qa.oColumns.get("TradeSymbol");
-		for (int i = 0; i < qa.table.getRowCount(); i++)
-			if (symbol.equals(String.valueOf(qa.table.getCell(i, col)).trim()))
-				return i;
-		return -1;
+		return column(qa.table, (Integer) qa.oColumns.get("TradeSymbol")).indexOf(symbol);
+	}
+
+	/** The cells of column col, by model index. */
+	static List<String> column(Table table, int col)
+	{
+		List<String> cells = new ArrayList<>();
+		for (int i = 0; i < table.getRowCount(); i++)
+			cells.add(String.valueOf(table.getCell(i, col)).trim());
+		return cells;
 	}
 
 	/** Left-clicks (button 1) or right-clicks (button 3) the watch row of symbol, and waits for it to be selected. */

@@ -7,10 +7,6 @@ import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
-import java.io.FileReader;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Properties;
 import java.util.function.BooleanSupplier;
 
 import javax.swing.AbstractButton;
@@ -25,6 +21,8 @@ import org.junit.Test;
 
 import com.cyvitia.mw.gui.Table;
 import com.cyvitia.mw.gui.TableMouse;
+
+import server.StandInServer;
 
 /** Jobs 16-20: trade book, trade conversion, position book, partial position conversion, holdings. */
 public class ReportsTest
@@ -51,12 +49,12 @@ public class ReportsTest
 		int col = tb.getColumnPos("NestOrderNo");
 		row(tb.tradeTable, col, bought);
 		Program.edt(() -> tb.jcFilter1.setSelectedItem("SELL"));
-		assertTrue(column(tb.tradeTable, col).contains(sold));
-		assertFalse(column(tb.tradeTable, col).contains(bought));
+		assertTrue(Program.column(tb.tradeTable, col).contains(sold));
+		assertFalse(Program.column(tb.tradeTable, col).contains(bought));
 		// the product filter works on the sells only
 		Program.edt(() -> tb.jcFilter2.setSelectedItem("CNC"));
-		assertFalse(column(tb.tradeTable, col).contains(sold));
-		assertTrue(column(tb.tradeTable, tb.getColumnPos("Buy/Sell")).stream().allMatch("SELL"::equals));
+		assertFalse(Program.column(tb.tradeTable, col).contains(sold));
+		assertTrue(Program.column(tb.tradeTable, tb.getColumnPos("Buy/Sell")).stream().allMatch("SELL"::equals));
 		Program.close(tb);
 	}
 
@@ -114,13 +112,13 @@ public class ReportsTest
 		int exch = pb.getColumnPos("Exchange"), pcode = pb.getColumnPos("PCode");
 		row(pb.positionTable, exch, "MCX");
 		Program.edt(() -> pb.jcExchange.setSelectedItem("NSE"));
-		assertFalse(column(pb.positionTable, exch).contains("MCX"));
-		assertTrue(column(pb.positionTable, exch).contains("NSE"));
+		assertFalse(Program.column(pb.positionTable, exch).contains("MCX"));
+		assertTrue(Program.column(pb.positionTable, exch).contains("NSE"));
 		Program.edt(() -> pb.jcPCode.setSelectedItem("CNC"));
-		assertTrue(column(pb.positionTable, pcode).stream().allMatch("CNC"::equals));
+		assertTrue(Program.column(pb.positionTable, pcode).stream().allMatch("CNC"::equals));
 		// an exchange without positions says so in the title
 		Program.edt(() -> pb.jcExchange.setSelectedItem("DGCX"));
-		assertTrue(column(pb.positionTable, exch).stream().allMatch("DGCX"::equals));
+		assertTrue(Program.column(pb.positionTable, exch).stream().allMatch("DGCX"::equals));
 		assertEquals(pb.positionTable.getRowCount() == 0, pb.getTitle().endsWith("NO DATA"));
 		Program.close(pb);
 	}
@@ -171,21 +169,13 @@ public class ReportsTest
 	/** Places a market order for qty of symbol through the order window (F1 buy, F2 sell) and returns the order number shown. */
 	static String order(String symbol, int key, String qty, String product) throws Exception
 	{
-		QuoteApplet qa = Program.applet();
-		Program.select(symbol, Program.LEFT);
-		Program.key(qa.table, key, 0);
-		OrderFrame of = Program.window(OrderFrame.class, "SUBMIT");
+		OrderFrame of = OrderEntryTest.open(symbol, key, 0);
 		Program.edt(() -> {
 			of.jtTotalQty.setText(qty);
 			of.jcOrderType.setSelectedItem("Market");
 			of.jcPCode.setSelectedItem(product);
 		});
-		Program.click(of, "SUBMIT");
-		password(() -> of.jbSubmit.getText().equals("Confirm"));
-		Program.click(of, "Confirm");
-		String text = answer("OK");
-		assertTrue(text, text.contains("Order Placed"));
-		return text.substring(text.lastIndexOf(' ') + 1);
+		return OrderEntryTest.place(of, "Order Placed at " + of.sExch + " with Order No : ");
 	}
 
 	/** Waits until done, entering the transaction password (server.properties) if the program asks for it first. */
@@ -200,13 +190,7 @@ public class ReportsTest
 		});
 		if (pw[0] == null)
 			return;
-		Properties server = new Properties();
-		try (FileReader r = new FileReader("stubs/data/server.properties"))
-		{
-			server.load(r);
-		}
-		Program.edt(() -> pw[0].jPassword.setText(server.getProperty("txnPassword")));
-		Program.click(pw[0], "SUBMIT");
+		OrderEntryTest.password(StandInServer.settings.getProperty("txnPassword"));
 		Program.until("the next step", done);
 	}
 
@@ -254,17 +238,8 @@ public class ReportsTest
 	static int row(Table table, int col, String value)
 	{
 		int[] found = { -1 };
-		Program.until("a row showing " + value, () -> (found[0] = column(table, col).indexOf(value)) >= 0);
+		Program.until("a row showing " + value, () -> (found[0] = Program.column(table, col).indexOf(value)) >= 0);
 		return found[0];
-	}
-
-	/** The cells of column col, by model index. */
-	static List<String> column(Table table, int col)
-	{
-		List<String> cells = new ArrayList<>();
-		for (int i = 0; i < table.getRowCount(); i++)
-			cells.add(String.valueOf(table.getCell(i, col)).trim());
-		return cells;
 	}
 
 	/** The trade book (F8) with the trade of order no selected. */

@@ -3,15 +3,15 @@ import static org.junit.Assert.*;
 import java.awt.TextArea;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
-import java.io.FileReader;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Properties;
 
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
+
+import server.StandInServer;
 
 /** Jobs 27-31: order/trade and admin messages, logout, the page's functions, the connection failure report. */
 public class SessionTest
@@ -113,18 +113,13 @@ public class SessionTest
 	public void connectionFailureReport() throws Exception
 	{
 		Program.applet();
-		Properties server = new Properties();
-		try (FileReader r = new FileReader("stubs/data/server.properties"))
-		{
-			server.load(r);
-		}
 		int closed;
 		try (ServerSocket s = new ServerSocket(0))
 		{
 			closed = s.getLocalPort();
 		}
 		Path page = Files.createTempFile("page", ".html");
-		Files.writeString(page, Files.readString(Path.of("stubs/page.html")).replace("value=\"" + server.getProperty("feedPort") + "\"", "value=\"" + closed + "\""));
+		Files.writeString(page, Files.readString(Path.of("stubs/page.html")).replace("value=\"" + StandInServer.settings.getProperty("feedPort") + "\"", "value=\"" + closed + "\""));
 		int mark = Program.mark();
 		QuoteApplet failed = Browser.open(page.toString());
 		Program.printed(mark, "[CLIENT1] Feed connection to 127.0.0.1:" + closed + " failed: java.net.ConnectException");
