@@ -8,10 +8,12 @@ import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Point;
+import java.awt.Rectangle;
 import java.awt.event.AdjustmentListener;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.List;
@@ -19,6 +21,7 @@ import java.util.Vector;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.JScrollBar;
+import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 
 /**
@@ -163,7 +166,7 @@ public class Table extends JPanel
 		grid.repaint();
 	}
 
-	/** Cells of this column whose text is a number are shown with n decimals. */
+	/** Cells of this column whose text is a number with fewer than n decimals are shown with n. */
 	public void setDecimalCount(int col, int n)
 	{
 		columns.get(col).decimals = n;
@@ -658,22 +661,32 @@ public class Table extends JPanel
 				g.drawLine(x[0], y + height - 1, x[x.length - 1] - 1, y + height - 1);
 		}
 
+		/** A number with fewer than decimals decimals is padded to them; no digit of the text is dropped. */
 		private String text(Object value, int decimals)
 		{
 			String s = value == null ? "" : value.toString();
-			Double d = decimals >= 0 ? number(s) : null;
-			return d == null ? s : String.format("%." + decimals + "f", d);
+			try
+			{
+				BigDecimal d = new BigDecimal(s.trim());
+				return decimals >= 0 && decimals > d.scale() ? d.setScale(decimals).toPlainString() : s;
+			}
+			catch (NumberFormatException e)
+			{
+				return s;
+			}
 		}
 
-		/** Draws s in the cell (x, y, width, height), clipped to it, aligned 0 left, 1 centre, 2 right. */
+		/** Draws s in the cell (x, y, width, height), aligned 0 left, 1 centre, 2 right; text too wide ends in "...". */
 		private void paintText(Graphics g, String s, int align, int x, int y, int width, int height)
 		{
 			if (width <= 4)
 				return;
 			Graphics cell = g.create(x + 2, y, width - 4, height);
 			FontMetrics fm = cell.getFontMetrics();
-			int free = width - 4 - fm.stringWidth(s);
-			cell.drawString(s, align == 2 ? free : align == 1 ? free / 2 : 0, (height + fm.getAscent() - fm.getDescent()) / 2);
+			Rectangle text = new Rectangle();
+			s = SwingUtilities.layoutCompoundLabel(fm, s, null, SwingConstants.CENTER, align == 2 ? SwingConstants.RIGHT : align == 1 ? SwingConstants.CENTER : SwingConstants.LEFT,
+				SwingConstants.CENTER, SwingConstants.TRAILING, new Rectangle(width - 4, height), new Rectangle(), text, 0);
+			cell.drawString(s, text.x, text.y + fm.getAscent());
 			cell.dispose();
 		}
 	}

@@ -3,11 +3,14 @@ package com.cyvitia.mw.gui;
 import static org.junit.Assert.*;
 
 import java.awt.Component;
+import java.awt.Graphics;
 import java.awt.Point;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.util.Vector;
+import javax.swing.DebugGraphics;
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 import org.junit.After;
@@ -116,6 +119,43 @@ public class TableTest
 		assertEquals("10", table.getCell(1, 0));
 		assertEquals(90, table.getColumnWidth(2));
 		assertEquals("[drop 0 2]", events.toString());
+	}
+
+	/** Records the text drawn through it and through the graphics created from it. */
+	private class Recorder extends DebugGraphics
+	{
+		Recorder(Graphics g)
+		{
+			super(g);
+		}
+
+		public Graphics create()
+		{
+			return new Recorder(super.create());
+		}
+
+		public Graphics create(int x, int y, int width, int height)
+		{
+			return new Recorder(super.create(x, y, width, height));
+		}
+
+		public void drawString(String s, int x, int y)
+		{
+			events.add(s);
+		}
+	}
+
+	@Test
+	public void cellTextKeepsItsDigitsAndShowsWhereItIsCut() throws Exception
+	{
+		table.setDecimalCount(1, 2);
+		table.setRow(1, new String[] {"a", "84.7075", "24702.45"});
+		table.setColumnAlignment(2, 2);
+		table.setColumnWidth(2, 30);
+		SwingUtilities.invokeAndWait(() -> table.getComponent(0).paint(new Recorder(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB).getGraphics())));
+		assertTrue(events.toString(), events.containsAll(java.util.List.of("2.00", "84.7075", "1.00")));
+		String cut = events.get(events.indexOf("84.7075") + 1);
+		assertTrue(cut, cut.endsWith("...") && "24702.45".startsWith(cut.substring(0, cut.length() - 3)));
 	}
 
 	@Test
