@@ -382,8 +382,8 @@ public class BasketTopFrame extends Applet{
 			    	if(sExch.equals( cscrip.oExchange))
 			    	{
 			    		
-			    		jcScripName.addItem(sTradingSymbol);
-			    		hTrdsym_Brdlt.put(sTradingSymbol,Integer.toString(cscrip.iBoardLotQty));
+			    		jcScripName.addItem(cscrip.sTradingSym);
+			    		hTrdsym_Brdlt.put(cscrip.sTradingSym,Integer.toString(cscrip.iBoardLotQty));
 			    	}
 			    }
 			    jcScripName.setPopupVisible(false);
@@ -743,7 +743,7 @@ public class BasketTopFrame extends Applet{
 	}
 
 	/**
-	 * Unlike the exchange listener, this adds cscrip.sTradingSym rather than the map key, so both
+	 * Like the exchange listener, this adds cscrip.sTradingSym rather than the map key, so both
 	 * the combo and the lot map use the symbol stored in the CScripInfo.
 	 */
 	void getProductstoCombo()

@@ -7047,7 +7047,7 @@ try{
             if (csensexinfo.iCloseIndex != -1 && csensexinfo.iValue != -1) {
                 // Index values arrive in hundredths. For example, 1850025 is displayed as
                 // 18500.25.
-                dNet = (csensexinfo.iValue - csensexinfo.iCloseIndex) / 100;
+                dNet = (csensexinfo.iValue - csensexinfo.iCloseIndex) / 100.0;
 
                 if (dNet > 0) {
                     lblBSE.setForeground(cIndexUp);
@@ -7080,7 +7080,7 @@ try{
             double dNet = 0.0;
 
             if (csensexinfo.iCloseIndex != -1 && csensexinfo.iValue != -1) {
-                dNet = (csensexinfo.iValue - csensexinfo.iCloseIndex) / 100;
+                dNet = (csensexinfo.iValue - csensexinfo.iCloseIndex) / 100.0;
                 System.out.println("Index Value 2 , Net change ----------->>>>>" + dNet);
 
                 if (dNet > 0) {

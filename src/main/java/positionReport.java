@@ -1618,6 +1618,7 @@ int getColumnPos(String sColHeader)
 							System.out.println("ConvertionCode--OK");
 							JOptionPane.showMessageDialog(null,"        Converted Successfully from "+Pcode+" to "+sConverted,"Product warning", JOptionPane.INFORMATION_MESSAGE);
 							System.out.println("-->1");
+							positionTable.removeAll();
 							getPositionReport();
 							System.out.println("-->2");
 						}

@@ -21,17 +21,22 @@ public class BasketTest
 		Program.click(nb, "Reset");
 		Program.until("an empty basket", () -> nb.basketTable.getRowCount() == 0 && nb.jtTotal.getText().equals("0.00"));
 		add(nb, "5", "Market", "0");
-		add(nb, "2", "Market", "0");
+		// another exchange lists the trading symbols of its scrips in the watches
+		Program.edt(() -> nb.TopFrame.jcExch.setSelectedItem("NFO"));
+		Program.edt(() -> nb.TopFrame.jcScripName.setSelectedItem("NIFTY27JANFUT"));
+		assertEquals("NIFTY27JANFUT", nb.TopFrame.jcScripName.getSelectedItem());
+		add(nb, "75", "Market", "0");
 		int mark = Program.mark();
 		Program.click(nb, "Place");
 		ReportsTest.answer("Yes");
 		BasketReport report = Program.window(BasketReport.class, "OK");
 		assertFalse(nb.isShowing());
 		assertEquals("INFY-EQ", report.basketreportTable.getCell(0, 1));
+		assertEquals("NIFTY27JANFUT", report.basketreportTable.getCell(1, 1));
 		assertEquals("placed", report.basketreportTable.getCell(0, 5));
 		assertEquals("placed", report.basketreportTable.getCell(1, 5));
 		Program.printed(mark, "BUY 5 INFY-EQ (NSE) Market");
-		Program.printed(mark, "BUY 2 INFY-EQ (NSE) Market");
+		Program.printed(mark, "BUY 75 NIFTY27JANFUT (NFO) Market");
 		Program.click(report, "OK");
 		Program.until("the report to close", () -> !report.isShowing());
 	}

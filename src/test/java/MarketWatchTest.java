@@ -51,6 +51,11 @@ public class MarketWatchTest
 			Program.edt(() -> qa.jcIndex1.setSelectedItem("Nifty 50"));
 		}
 		Program.until("the Nifty 50 value", () -> qa.lblBSE.getText().trim().startsWith("2"));
+		// the change is the value less the close (24610.05, stubs/data/indices.csv), in hundredths
+		Program.until("the Nifty 50 change in hundredths", () -> {
+			double change = Double.parseDouble(qa.lblBSEchange.getText().replaceAll("[()]", ""));
+			return change != Math.rint(change) && Math.abs(change - (Double.parseDouble(qa.lblBSE.getText().trim()) - 24610.05)) < 0.005;
+		});
 		Program.edt(() -> qa.cStat.setSelectedItem("CDS"));
 		assertEquals("Open", qa.lblStat.getText());
 	}

@@ -8,6 +8,7 @@ import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.util.function.BooleanSupplier;
+import java.util.stream.IntStream;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
@@ -133,6 +134,15 @@ public class ReportsTest
 		answer("Yes");
 		assertTrue(answer("OK").contains("Converted Successfully from CNC to MIS"));
 		Program.until("1 more bought in MIS", () -> qty(pb, "RELIANCE-EQ", "MIS", "BuyQty") == before + 1);
+		// converting the rest takes the CNC row off the book, and no row is left over
+		int rest = qty(pb, "RELIANCE-EQ", "CNC", "BuyQty");
+		select(pb, "RELIANCE-EQ", "CNC");
+		convert(pb, "" + rest);
+		answer("Yes");
+		answer("OK");
+		Program.until("the CNC row gone", () -> position(pb, "RELIANCE-EQ", "CNC") < 0);
+		int symbol = pb.getColumnPos("Symbol"), pcode = pb.getColumnPos("PCode"), rows = pb.positionTable.getRowCount();
+		assertEquals(rows, IntStream.range(0, rows).mapToObj(i -> pb.positionTable.getCell(i, symbol) + " " + pb.positionTable.getCell(i, pcode)).distinct().count());
 		Program.close(pb);
 	}
 
@@ -274,11 +284,17 @@ public class ReportsTest
 	{
 		Program.key(Program.qa.table, KeyEvent.VK_F12, 0);
 		positionReport pb = Program.window(positionReport.class, "PartialPositonCon");
+		select(pb, symbol, product);
+		return pb;
+	}
+
+	/** Selects the position of symbol in product in the position book. */
+	static void select(positionReport pb, String symbol, String product) throws Exception
+	{
 		Program.until("the position", () -> position(pb, symbol, product) >= 0);
 		int row = position(pb, symbol, product);
 		TableMouse.clickRow(pb.positionTable, pb.positionTable.getRowPosition(row), Program.LEFT, 1);
 		Program.until("the conversion enabled", () -> pb.iSelectedRow == row && pb.jbPosition.isEnabled());
-		return pb;
 	}
 
 	/** Converts qty of the selected position to MIS, up to the confirmation (BUY side). */
