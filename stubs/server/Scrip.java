@@ -32,6 +32,7 @@ public class Scrip {
 	public int expiry;        // CScripInfo.iExpiryDate: seconds from 1980-01-01 plus one day, 0 for equities
 	public double strike, tick, upper, lower; // circuit limits
 	public int lot, precision;
+	public boolean spread;    // a spread contract, ordered through the page's SPOrder
 	public volatile double ltp, close;  // last price, previous close
 	// the day's trading on the stand-in feed
 	public double open, high, low, turnover;
@@ -39,7 +40,7 @@ public class Scrip {
 	// depth: quantity and number of orders of the five bids (0-4) and the five asks (5-9)
 	public final int[] qty = new int[10], orders = new int[10];
 
-	/** A line of scrips.csv: exchange,token,symbol,name,series,optionType,expiry,strike,lot,tick,band%,close,price,precision */
+	/** A line of scrips.csv: exchange,token,symbol,name,series,optionType,expiry,strike,lot,tick,band%,close,price,precision[,SP] */
 	Scrip(String line) {
 		String[] f = line.split(",", -1);
 		exchange = f[0];
@@ -54,6 +55,7 @@ public class Scrip {
 		lot = Integer.parseInt(f[8]);
 		tick = Double.parseDouble(f[9]);
 		precision = Integer.parseInt(f[13]);
+		spread = f.length > 14 && f[14].equals("SP");
 		close = Double.parseDouble(f[11]);
 		double band = Double.parseDouble(f[10]) / 100;
 		upper = round(close * (1 + band));
@@ -130,6 +132,8 @@ public class Scrip {
 		c.iStrikePrice = (int) Math.round(strike * Math.pow(10, precision));
 		c.sOptionType = optionType;
 		c.shPrecision = (short) precision;
+		if (spread)
+			c.sContract_Id = "SP";
 		return c;
 	}
 

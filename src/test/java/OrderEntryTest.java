@@ -3,6 +3,7 @@ import static org.junit.Assert.*;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 
 import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
@@ -25,6 +26,10 @@ public class OrderEntryTest
 		assertEquals("GOLD27FEBFUT", OrderBookTest.cell(ob, OrderBookTest.row(ob, no), "Symbol"));
 		assertEquals("BUY", OrderBookTest.cell(ob, OrderBookTest.row(ob, no), "Buy/Sell"));
 		Program.close(ob);
+		// a spread contract is ordered on the page, and no order window opens
+		Program.select("NIFTY27JAN27FEBSP", Program.LEFT);
+		SessionTest.call(() -> Program.key(Program.qa.table, KeyEvent.VK_F1, 0), "page: SPOrder(35201|NIFTY27JAN27FEBSP, NFO, B)");
+		assertFalse(Arrays.stream(Window.getWindows()).anyMatch(w -> w instanceof OrderFrame && w.isShowing()));
 	}
 
 	@Test
