@@ -233,9 +233,9 @@ public class BasketTopFrame extends Applet{
 		getProductstoCombo();
 		jcScripName.setSelectedItem(aObjt[13]);
 		
-		// Selecting BUY here fixes sType as "B" through get_Tradetype(), whatever cType was
-		// passed. setTradeValues() runs first, so the row colour still follows cType.
-		jcTradeType.setSelectedItem("BUY");	
+		// The trade type is selected from cType, so get_Tradetype() keeps sType as passed.
+		// setTradeValues() runs first, so the row colour follows cType.
+		jcTradeType.setSelectedItem(sType.equals("B") ? "BUY" : "SELL");	
 		setTradeValues();
 		get_Tradetype();
 		
@@ -421,10 +421,9 @@ public class BasketTopFrame extends Applet{
 							oInput.add(SearchFor);
 							oInput.add(qApp.sAccountId);
 							URLConnection con = qApp.CommonFunctionQA.getServletConnection(qApp,"NESTGetOMScripsIntermediet");
-							// The map is cleared, but the combo is not: new symbols are appended
-							// to the existing list, so a symbol already listed keeps no board lot
-							// entry after this search.
-							hTrdsym_Brdlt.clear();
+							// The map is kept like the combo: new symbols are appended to the
+							// existing list, so a symbol already listed keeps its board lot entry
+							// after this search.
 							oResult_full= qApp.CommonFunctionQA.sendVectorgetVector(con, oInput);
 							System.out.println("oResult_full"+oResult_full.size());
 							// The reply is read by position: element 0 holds the trading symbols
@@ -613,8 +612,8 @@ public class BasketTopFrame extends Applet{
 	
 	
 	/**
-	 * oValidity is only appended to and is read from index 0, so on a later call the combo gets
-	 * the first validities added, not this exchange's list. The CNC removal for derivative and
+	 * oValidity is emptied on each call and refilled with this exchange's validities, which are
+	 * read from index 0. The CNC removal for derivative and
 	 * commodity exchanges is wrapped so a missing item cannot stop the validity list from being
 	 * filled.
 	 */
@@ -623,7 +622,7 @@ public class BasketTopFrame extends Applet{
 		
 		try
 		{
-			
+			oValidity.clear();
 			if(sExch.equals("NSE"))
 			{
 				oValidity.add("DAY");
@@ -958,9 +957,9 @@ public class BasketTopFrame extends Applet{
 				jcTradeType.setSelectedItem("SELL");
 			}			
 			// Same filter as the price fields, but without the period, decimal and Home
-			// exceptions, so these fields accept only digits, Backspace, Delete and the left
-			// arrow.
-			if ((e.getKeyCode()>57) && (e.getKeyCode()<96) && e.getKeyCode()!= 8 && e.getKeyCode()!= 37 || ((e.getKeyCode()<48) && e.getKeyCode()!= 8 && e.getKeyCode()!= 37) || ((e.getKeyCode()>105) && e.getKeyCode()!= 8 && e.getKeyCode()!= 127))
+			// exceptions, so these text fields accept only digits, Backspace, Delete and the left
+			// arrow. The combo boxes that share this listener are left to their own keys.
+			if (e.getComponent() instanceof JTextField && ((e.getKeyCode()>57) && (e.getKeyCode()<96) && e.getKeyCode()!= 8 && e.getKeyCode()!= 37 || ((e.getKeyCode()<48) && e.getKeyCode()!= 8 && e.getKeyCode()!= 37) || ((e.getKeyCode()>105) && e.getKeyCode()!= 8 && e.getKeyCode()!= 127)))
 			{
 				if(!bAlpha)
 				{
@@ -982,7 +981,7 @@ public class BasketTopFrame extends Applet{
 				
 				bAlpha=false;
 			}
-			if(e.isShiftDown())
+			if(e.isShiftDown() && e.getComponent() instanceof JTextField)
 			{
 				((JTextField)e.getComponent()).setText(x);
 				bAlpha=false;
