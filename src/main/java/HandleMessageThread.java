@@ -812,7 +812,14 @@ class HandleMessageThread extends Thread {
 						bouts.flush();
 
 						System.out.println(" Waiting for read...");
-						int count = bins.read(b);
+						int count = 0;
+						int c;
+						while (count < b.length && (c = bins.read()) != -1) {
+							b[count++] = (byte) c;
+							if (count >= 2 && b[count - 1] == '\n' && (b[count - 2] == '\n'
+									|| (count >= 3 && b[count - 2] == '\r' && b[count - 3] == '\n')))
+								break;
+						}
 						System.out.println(" Read success ...");
 						String abc = new String(b, 0, count);
 						System.out.println(abc + "\n count " + count);
@@ -820,7 +827,7 @@ class HandleMessageThread extends Thread {
 						out = new ObjectOutputStream(outs);
 						System.out.println(" got ObjectOutputStream ");
 
-						ois = openObjectInput(ins);
+						ois = openObjectInput(bins);
 						System.out.println(" got ObjectInputStream");
 
 					} catch (Exception exception) {
