@@ -207,7 +207,9 @@ public class ModifyOrderFrame extends JFrame implements Serializable
 		  {
 			// Lookup key is symbol followed by exchange. If it fails, cScrip stays an empty
 			// CScripInfo and the MCX/NCDEX unit labels show its default fields.
-			cScrip = (CScripInfo) qApp.oScripMap.get((String)oData.get(1).toString() + sExch.trim());
+			CScripInfo cFound = (CScripInfo) qApp.oScripMap.get((String)oData.get(1).toString() + sExch.trim());
+			if(cFound != null)
+				cScrip = cFound;
 		  }
   		catch(Exception eet)
 		  {
@@ -1382,6 +1384,8 @@ public void window_Setup()
   	catch(Exception ex)
   	{
   		System.out.println("Exception in put_Order() : " +ex.toString());
+  		warning = new warningDialog(this, "Order modification could not be completed");
+  		warning.show();
   	}
 
   }//end of put_order
@@ -1396,7 +1400,7 @@ public void window_Setup()
   	{
   		// Deserialization of the servlet reply is restricted to java.lang.String; any other class
   		// in the stream raises InvalidClassException before it is instantiated, which put_Order
-  		// catches and logs, so no result dialog is shown.
+  		// catches, logs and reports to the user with a failure dialog.
   		protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException
   		{
   			if(!String.class.getName().equals(desc.getName()))
@@ -2072,7 +2076,7 @@ class Qtykey_adapter implements KeyListener
     {
 		// space is left to the combo boxes
 	}
-	else
+	else if(e.getComponent() instanceof JTextField)
 	{
 		if(((e.getKeyCode() > KeyEvent.VK_9 && e.getKeyCode() < KeyEvent.VK_NUMPAD0) && 
 			e.getKeyCode() != KeyEvent.VK_BACK_SPACE) ||
@@ -2109,7 +2113,7 @@ class Qtykey_adapter implements KeyListener
 		((JTextField)(e.getComponent())).setText(x);
 		bAlpha = false;
 	}
-	if(e.isShiftDown())
+	if(e.isShiftDown() && e.getComponent() instanceof JTextField)
 	{
 		((JTextField)(e.getComponent())).setText(x);
 		bAlpha = false;
