@@ -253,7 +253,7 @@ boolean Qty_Ncdex(String Trading_symbol, String Total_Qty , String Exchange , St
 	}
 
 
-			if(Exchange.equals("NFO") || Exchange.equals("MCX") || Exchange.equals("NCDEX") || Exchange.equals("NMCE") || Exchange.equals("ICEX") || Exchange.equals("DGCX")){
+			if(!Total_Qty.equals("") && Total_Qty.length()<=9 && validNum(Total_Qty) && (Exchange.equals("NFO") || Exchange.equals("MCX") || Exchange.equals("NCDEX") || Exchange.equals("NMCE") || Exchange.equals("ICEX") || Exchange.equals("DGCX"))){
 
 				if(Integer.parseInt(Total_Qty) > arg1){
 
@@ -360,7 +360,7 @@ boolean ValidQty_modify(QuoteApplet qApp,String sQunatity,String sTradeSym,Strin
 	
 	cScrip.iBoardLotQty =Integer.parseInt(BoardLotQty);
 			
-	if(sExchange.equals("NFO")){
+	if(sExchange.equals("NFO") && !sQunatity.equals("") && sQunatity.length()<=9 && validNum(sQunatity)){
 	if(Integer.parseInt(sQunatity) >cScrip.iBoardLotQty){
 
 		if(Integer.parseInt(sQunatity) % cScrip.iBoardLotQty != 0){
@@ -478,6 +478,7 @@ boolean ValidQty(QuoteApplet qApp,String sQunatity,String sTradeSym,String sExch
 		try{
 
 	     cScrip= (CScripInfo)qApp.oScripMap.get((sTradeSym.trim())+sExchange.trim());
+		 if(cScrip==null){ sMsg_popup= "                                          Scrip details not found"; return false; }
 		 System.out.println("cScrip.iBoardLotQty:::::"+cScrip.iBoardLotQty);
 		}
 
@@ -487,7 +488,7 @@ boolean ValidQty(QuoteApplet qApp,String sQunatity,String sTradeSym,String sExch
 
 		}
 
-		if(sExchange.equals("NFO")){
+		if(sExchange.equals("NFO") && !sQunatity.equals("") && sQunatity.length()<=9 && validNum(sQunatity)){
 
 			if(Integer.parseInt(sQunatity) > cScrip.iBoardLotQty){
 
@@ -1484,6 +1485,7 @@ boolean ValidQty(QuoteApplet qApp,String sQunatity,String sTradeSym,String sExch
 			
 			
 			boolean validPriceValue(String inputStr) {
+				if (inputStr.equals(".") || inputStr.indexOf('.') != inputStr.lastIndexOf('.')) return false;
 				for (int i = 0; i < inputStr.length(); i++) {
 					char oneChar = inputStr.charAt(i);
 					char comp = new String("0").charAt(0);
