@@ -561,11 +561,13 @@ public class NormalBasket extends JFrame implements TableListener, KeyListener
     }
 
     /**
-     * Accepts only the characters 0-9 and '.'. More than one point still passes here, and an empty
+     * Accepts only the characters 0-9 and at most one '.', which may not stand alone. An empty
      * string returns true.
      */
     boolean  validPriceValue(String inputStr)
     {
+        if (inputStr.equals(".") || inputStr.indexOf('.') != inputStr.lastIndexOf('.'))
+            return false;
         for (int i=0; i<inputStr.length(); i++)
         {
             char oneChar = inputStr.charAt(i);
@@ -598,11 +600,12 @@ public class NormalBasket extends JFrame implements TableListener, KeyListener
     /**
      * On NFO, NCDEX and MCX the quantity must be a whole multiple of the board lot, with one lot
      * as the minimum. Example: with a lot of 50, 120 fails (remainder 20), 30 fails (below the
-     * lot), and 100 passes. These checks parse the text before validNum runs.
+     * lot), and 100 passes. These checks run only for a non-empty, all-digit quantity of at most
+     * 9 digits.
      */
     boolean ValidQty(String num)
     {
-        if(sExch.equals("NFO")||sExch.equals("NCDEX")||sExch.equals("MCX"))
+        if((sExch.equals("NFO")||sExch.equals("NCDEX")||sExch.equals("MCX")) && !num.equals("") && num.length() <= 9 && validNum(num))
         {
             if(Integer.parseInt(num)>iBrdltqty)
             {
@@ -726,7 +729,7 @@ public class NormalBasket extends JFrame implements TableListener, KeyListener
                 validVal = "                            Trigger Price should be lesser than Price ";
                 return false;
             }
-            else if ((buysell.equals("Sell")) && Float.parseFloat(num) <= Float.parseFloat(cOrder.Price))
+            else if ((!ordType.equals("SL-M")) && (buysell.equals("Sell")) && Float.parseFloat(num) <= Float.parseFloat(cOrder.Price))
             {
                 validVal = "                            Trigger Price should be more than Price ";
                 return false;
@@ -1068,6 +1071,7 @@ public class NormalBasket extends JFrame implements TableListener, KeyListener
             // This shows the password dialog only while bFirstTransaction is set. The row values
             // are built only when that flag is clear afterwards.
             ConfirmTransctionCode();
+            bValid_all = !qApp.bFirstTransaction;
             if(!qApp.bFirstTransaction)
             {
                 boolean pass  =false;
@@ -1134,6 +1138,7 @@ public class NormalBasket extends JFrame implements TableListener, KeyListener
         else if (confirmTransCode.nextToken().equals("1") && (sExch.equals("NSE")))
         {
             ConfirmTransctionCode();
+            bValid_all = !qApp.bFirstTransaction;
             if(!qApp.bFirstTransaction)
             {    
                 boolean pass  =false;
@@ -1200,6 +1205,7 @@ public class NormalBasket extends JFrame implements TableListener, KeyListener
         else if (confirmTransCode.nextToken().equals("1") && (sExch.equals("NCDEX")))
         {
             ConfirmTransctionCode();
+            bValid_all = !qApp.bFirstTransaction;
             if(!qApp.bFirstTransaction)
             {    
                 boolean pass  =false;
@@ -1264,6 +1270,7 @@ public class NormalBasket extends JFrame implements TableListener, KeyListener
         else if (confirmTransCode.nextToken().equals("1") && (sExch.equals("NFO")))
         {
             ConfirmTransctionCode();
+            bValid_all = !qApp.bFirstTransaction;
             if(!qApp.bFirstTransaction)
             {    
                 boolean pass  =false;
@@ -1328,6 +1335,7 @@ public class NormalBasket extends JFrame implements TableListener, KeyListener
         else if (confirmTransCode.nextToken().equals("1") && (sExch.equals("MCX")))
         {
             ConfirmTransctionCode();
+            bValid_all = !qApp.bFirstTransaction;
             if(!qApp.bFirstTransaction)
             {    
                 boolean pass  =false;
@@ -1399,6 +1407,7 @@ public class NormalBasket extends JFrame implements TableListener, KeyListener
         else if (confirmTransCode.nextToken().equals("1") && (sExch.equals("CDS")))
         {
             ConfirmTransctionCode();
+            bValid_all = !qApp.bFirstTransaction;
             if(!qApp.bFirstTransaction)
             {    
                 boolean pass  =false;
