@@ -502,6 +502,7 @@ public class OrderBookWindow extends JFrame implements TableListener
             bSymbols = false;
 
             oExchangeFiltered = new Vector();
+            oStatusFiltered = new Vector();
 
 
             jcExch.setSelectedItem(sExchange);
@@ -1277,9 +1278,10 @@ public class OrderBookWindow extends JFrame implements TableListener
                 System.out.println("Exception While taking Validity Date =========="+ ex.toString());
             }
 
-            // Stores the row's SymOrd (element 31) under the raw order-number string. The exit and
-            // selection handlers read it back by the NestOrderNo cell text.
+            // Stores the row's SymOrd (element 31) under the order number as shown in the cell. The
+            // exit and selection handlers read it back by the NestOrderNo cell text.
             String HashKey=(String)oResult.get(0);
+            try { HashKey = String.valueOf((long)Double.parseDouble(HashKey)); } catch (Exception e) { }
             cOrderStruct co = new cOrderStruct();
             co.SymOrd=(String)oResult.get(31);
 	    SymOrdFlag = co.SymOrd;
@@ -1297,8 +1299,9 @@ public class OrderBookWindow extends JFrame implements TableListener
             getNset();
             // Rebuilding a combo starts a filter through its listener, so the matching flag is
             // turned off while its items change. The combo in use is not rebuilt, because its
-            // bUpdt flag is cleared during its own filter.
-            if(bUpdtSymbols)
+            // bUpdt flag is cleared during its own filter, and the symbol combo is kept while a
+            // symbol is chosen, since the later stages filter within that symbol.
+            if(bUpdtSymbols && jcSymbols.getSelectedIndex() <= 0)
             {
                 bSymbols = false;
                 jcSymbols.removeAllItems();
