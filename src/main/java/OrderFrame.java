@@ -2681,7 +2681,8 @@ void put_Order()
     try
     {
         System.out.println("1  the Focused --->"+isFocused()+"Which is Focused-->"+getFocusOwner()+"Is there focus-->"+isFocusOwner());
-        // The frame is disposed before the network call, so any error below is only logged.
+        // The frame is disposed before the network call, so any error below is logged and shown
+        // in a message.
         dispose();
         String sResult;
         URLConnection con;
@@ -2726,6 +2727,7 @@ void put_Order()
     {
         System.out.println("Exception in put_Order() : "+ex.toString());
         ex.printStackTrace();
+        JOptionPane.showMessageDialog( null, "The order status could not be confirmed. Please check the order book before placing it again.", "Order Status Unknown", JOptionPane.WARNING_MESSAGE );
     }
 }
 
@@ -5055,7 +5057,7 @@ void put_Order()
 				((JTextField)e.getComponent()).setText(x);
 				bAlpha=false;
 			}
-			if(e.isShiftDown())
+			if(e.isShiftDown() && e.getComponent() instanceof JTextField)
 			{
 				((JTextField)e.getComponent()).setText(x);
 				bAlpha=false;
@@ -5140,7 +5142,7 @@ void put_Order()
 				((JTextField)e.getComponent()).setText(x);
 				bAlpha=false;
 			}
-			if(e.isShiftDown())
+			if(e.isShiftDown() && e.getComponent() instanceof JTextField)
 			{
 				((JTextField)e.getComponent()).setText(x);
 				bAlpha=false;
