@@ -1262,9 +1262,8 @@ public class TradeBookDialog extends JFrame implements  TableListener{
 						bFilter3 = false;
 						jcFilter3.setSelectedItem("OrderType");						
 						String sKey = (String)jcFilter2.getSelectedItem();
-						// Only the listed product codes filter. A code from qaa.oProducts that is
-						// not listed here matches no branch, so bFilter2 stays true and the table
-						// does not change.
+						// The listed product codes filter in their own branches. Any other code
+						// from qaa.oProducts is filtered by the last branch.
 						if(sKey.equals("PCode"))
 						{
 							oFiltered2 = oFiltered1;
@@ -1338,6 +1337,18 @@ public class TradeBookDialog extends JFrame implements  TableListener{
 							for(int iInd=0;iInd<oFiltered1.size();iInd++)
 							{
 								if(((String)((Vector)oFiltered1.get(iInd)).get(7)).equals("PMS"))
+									oFiltered2.add(oFiltered1.get(iInd));
+							}
+							oFiltered3 = oFiltered2;
+							display_Trades(oFiltered2);
+							bFilter2 = false;
+						}
+						else
+						{
+							oFiltered2 = new Vector();
+							for(int iInd=0;iInd<oFiltered1.size();iInd++)
+							{
+								if(((String)((Vector)oFiltered1.get(iInd)).get(7)).equals(sKey))
 									oFiltered2.add(oFiltered1.get(iInd));
 							}
 							oFiltered3 = oFiltered2;
