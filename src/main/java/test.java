@@ -19,6 +19,7 @@ import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
+import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
@@ -109,12 +110,15 @@ v=(Vector)columns.elementAt(1);
 try
 {
 currentColumn=new JList();
-// When no order Vector is given, the list falls back to the five basic columns in d1; in that case
-// v stays null and later add, remove or move actions on v would throw.
+// When no order Vector is given, the list falls back to the five basic columns in d1, held in a
+// new v so that later add, remove or move actions work on it.
 if(!(v == null))
 currentColumn.setListData(v);
 else
-currentColumn=new JList(d1);
+{
+v=new Vector(Arrays.asList(d1));
+currentColumn.setListData(v);
+}
 }
 catch(Exception e)
 {
