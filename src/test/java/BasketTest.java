@@ -58,6 +58,10 @@ public class BasketTest
 		add(nb, "1", "Limit", "1287.125");
 		assertTrue(ReportsTest.answer("OK").contains("Invalid Price"));
 		assertEquals(0, nb.basketTable.getRowCount());
+		// another exchange lists its own validities
+		Program.edt(() -> nb.TopFrame.jcExch.setSelectedItem("BSE"));
+		assertEquals(3, nb.TopFrame.jcValidity.getItemCount());
+		assertEquals("GTC", nb.TopFrame.jcValidity.getItemAt(2));
 		Program.close(nb);
 	}
 

@@ -28,7 +28,11 @@ public class OrderBookTest
 		select(ob, no);
 		Program.click(ob, "Modify Ord");
 		ModifyOrderFrame m = Program.window(ModifyOrderFrame.class, null);
+		// an arrow key opens a combo box's list
+		Program.key(m.jcValidity, KeyEvent.VK_DOWN, 0);
+		Program.until("the validities", m.jcValidity::isPopupVisible);
 		Program.edt(() -> {
+			m.jcValidity.setPopupVisible(false);
 			m.jtTotalQty.setText("2");
 			m.jtPrice.setText("1105.00");
 		});
@@ -113,6 +117,12 @@ public class OrderBookTest
 		assertTrue(row(ob, amo) < 0 && row(ob, done) >= 0);
 
 		Program.edt(() -> ob.jcExch.setSelectedItem("ALL"));
+		// a symbol after that status filter, then a side: the symbol's orders, and the symbol stays chosen
+		Program.edt(() -> ob.jcSymbols.setSelectedItem("RELIANCE-EQ"));
+		Program.edt(() -> ob.jcBuySell.setSelectedItem("BUY"));
+		assertTrue(row(ob, open) >= 0);
+		assertEquals("RELIANCE-EQ", ob.jcSymbols.getSelectedItem());
+		Program.edt(() -> ob.jcSymbols.setSelectedItem("All"));
 		select(ob, amo);
 		Program.click(ob, "Cancel Ord");
 		OrderEntryTest.message("Order " + amo + " cancelled");

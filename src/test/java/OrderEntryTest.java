@@ -70,6 +70,7 @@ public class OrderEntryTest
 		Program.close(f);
 		f = open("NIFTY27JANFUT", KeyEvent.VK_F1, 0);
 		refused(f, "100", f.jtPrice.getText(), "Quantity should be multiple of BoardLotQuantity");
+		refused(f, "", f.jtPrice.getText(), "Quantity can not be 0");
 		Program.close(f);
 	}
 

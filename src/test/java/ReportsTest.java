@@ -52,7 +52,9 @@ public class ReportsTest
 		Program.edt(() -> tb.jcFilter1.setSelectedItem("SELL"));
 		assertTrue(Program.column(tb.tradeTable, col).contains(sold));
 		assertFalse(Program.column(tb.tradeTable, col).contains(bought));
-		// the product filter works on the sells only
+		// the product filter works on the sells only, also for a product of the page's list with no branch of its own
+		Program.edt(() -> tb.jcFilter2.setSelectedItem("CO"));
+		assertFalse(Program.column(tb.tradeTable, col).contains(sold));
 		Program.edt(() -> tb.jcFilter2.setSelectedItem("CNC"));
 		assertFalse(Program.column(tb.tradeTable, col).contains(sold));
 		assertTrue(Program.column(tb.tradeTable, tb.getColumnPos("Buy/Sell")).stream().allMatch("SELL"::equals));
