@@ -5,7 +5,7 @@
  * scrip master (StandInServer.scrips) and the account's holdings (holdings.csv). A market order
  * fills at once at the scrip's last price; limit and stop-loss orders fill when the last price
  * crosses them (tick); after-market orders wait. Each order event is pushed to the client's feed
- * as message 6. Request and reply layouts: protocol.md, section 1.
+ * as message 6.
  */
 package server;
 
@@ -390,7 +390,7 @@ public class Orders {
 		return "Cover order " + entry.no + " is already closed";
 	}
 
-	// Rows of at least 32 Strings, newest first (layout: protocol.md, NESTOrderIntermediet)
+	// Rows of at least 32 Strings, newest first (the order book servlet's layout)
 	static Vector orderBook(String acid, String exch, Object exchanges) {
 		Vector rows = new Vector();
 		for (Object x : orders) {

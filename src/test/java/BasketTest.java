@@ -2,7 +2,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-/** Job 21: basket orders (NormalBasket with its BasketTopFrame, then BasketReport). */
+/** Basket orders (NormalBasket with its BasketTopFrame, then BasketReport). */
 public class BasketTest
 {
 	@Test

@@ -8,7 +8,7 @@ import org.junit.Test;
 
 import com.cyvitia.mw.gui.Table;
 
-/** Jobs 22-23: market depth and market by amount. */
+/** Market depth and market by amount. */
 public class DepthTest
 {
 	@Test

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import com.cyvitia.mw.gui.TableMouse;
 
-/** Jobs 1-7: the market watch. */
+/** The market watch. */
 public class MarketWatchTest
 {
 	@Test

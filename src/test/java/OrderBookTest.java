@@ -6,7 +6,7 @@ import org.junit.Test;
 
 import com.cyvitia.mw.gui.TableMouse;
 
-/** Jobs 11-15: the order book and what it does with an order. */
+/** The order book and what it does with an order. */
 public class OrderBookTest
 {
 	@Test

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import server.StandInServer;
 
-/** Jobs 8-10: order entry, and the checks the order window makes before anything is sent. */
+/** Order entry, and the checks the order window makes before anything is sent. */
 public class OrderEntryTest
 {
 	@Test

@@ -25,7 +25,7 @@ import com.cyvitia.mw.gui.TableMouse;
 
 import server.StandInServer;
 
-/** Jobs 16-20: trade book, trade conversion, position book, partial position conversion, holdings. */
+/** Trade book, trade conversion, position book, partial position conversion, holdings. */
 public class ReportsTest
 {
 	@Test

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import server.StandInServer;
 
-/** Jobs 27-31: order/trade and admin messages, logout, the page's functions, the connection failure report. */
+/** Order/trade and admin messages, logout, the page's functions, the connection failure report. */
 public class SessionTest
 {
 	@Test

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import server.StandInServer;
 
-/** Jobs 24-26: column and view settings, colour scheme, log book. */
+/** Column and view settings, colour scheme, log book. */
 public class SettingsTest
 {
 	@Test
