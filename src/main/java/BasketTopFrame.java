@@ -343,15 +343,15 @@ public class BasketTopFrame extends Applet{
 
 			public void keyPressed(KeyEvent e)
 			{
-				if(e.getKeyCode()==112)
+				if(e.getKeyCode()==KeyEvent.VK_F1)
 				{
 					jcTradeType.setSelectedItem("BUY");
 				}
-				if(e.getKeyCode()==113)
+				if(e.getKeyCode()==KeyEvent.VK_F2)
 				{
 					jcTradeType.setSelectedItem("SELL");
 				}
-				if(e.getKeyCode()==10)
+				if(e.getKeyCode()==KeyEvent.VK_ENTER)
 				{
 				    System.out.println("------------Coming into Enter Key pressed -------------");
 				}
@@ -892,11 +892,11 @@ public class BasketTopFrame extends Applet{
 
 		public void keyPressed(KeyEvent e)
 		{
-			if(e.getKeyCode()==112)
+			if(e.getKeyCode()==KeyEvent.VK_F1)
 			{
 				jcTradeType.setSelectedItem("BUY");
 			}
-			if(e.getKeyCode()==113)
+			if(e.getKeyCode()==KeyEvent.VK_F2)
 			{
 				jcTradeType.setSelectedItem("SELL");
 			}
@@ -904,7 +904,7 @@ public class BasketTopFrame extends Applet{
 			// digits. Backspace (8), Delete (127), left arrow (37), Home (36), period (46) and
 			// numpad decimal (110) are also let through, so a price can hold a decimal point. Any
 			// other key records the text before the keystroke.
-			if ((e.getKeyCode()>57) && (e.getKeyCode()<96) && e.getKeyCode()!= 8 && e.getKeyCode()!= 110 && e.getKeyCode()!= 46 && e.getKeyCode()!= 37 && e.getKeyCode()!= 36 || ((e.getKeyCode()<48) && e.getKeyCode()!= 8 && e.getKeyCode()!= 110 && e.getKeyCode()!= 46 && e.getKeyCode()!= 37 && e.getKeyCode()!= 36) || ((e.getKeyCode()>105) && e.getKeyCode()!= 8 && e.getKeyCode()!= 110 && e.getKeyCode()!= 127 && e.getKeyCode()!= 46))
+			if ((e.getKeyCode()>KeyEvent.VK_9) && (e.getKeyCode()<KeyEvent.VK_NUMPAD0) && e.getKeyCode()!= KeyEvent.VK_BACK_SPACE && e.getKeyCode()!= KeyEvent.VK_DECIMAL && e.getKeyCode()!= KeyEvent.VK_PERIOD && e.getKeyCode()!= KeyEvent.VK_LEFT && e.getKeyCode()!= KeyEvent.VK_HOME || ((e.getKeyCode()<KeyEvent.VK_0) && e.getKeyCode()!= KeyEvent.VK_BACK_SPACE && e.getKeyCode()!= KeyEvent.VK_DECIMAL && e.getKeyCode()!= KeyEvent.VK_PERIOD && e.getKeyCode()!= KeyEvent.VK_LEFT && e.getKeyCode()!= KeyEvent.VK_HOME) || ((e.getKeyCode()>KeyEvent.VK_NUMPAD9) && e.getKeyCode()!= KeyEvent.VK_BACK_SPACE && e.getKeyCode()!= KeyEvent.VK_DECIMAL && e.getKeyCode()!= KeyEvent.VK_DELETE && e.getKeyCode()!= KeyEvent.VK_PERIOD))
 			{
 				if(!bAlpha)
 				{
@@ -948,18 +948,18 @@ public class BasketTopFrame extends Applet{
 
 		public void keyPressed(KeyEvent e)
 		{
-			if(e.getKeyCode()==112)
+			if(e.getKeyCode()==KeyEvent.VK_F1)
 			{
 				jcTradeType.setSelectedItem("BUY");
 			}
-			if(e.getKeyCode()==113)
+			if(e.getKeyCode()==KeyEvent.VK_F2)
 			{
 				jcTradeType.setSelectedItem("SELL");
 			}			
 			// Same filter as the price fields, but without the period, decimal and Home
 			// exceptions, so these text fields accept only digits, Backspace, Delete and the left
 			// arrow. The combo boxes that share this listener are left to their own keys.
-			if (e.getComponent() instanceof JTextField && ((e.getKeyCode()>57) && (e.getKeyCode()<96) && e.getKeyCode()!= 8 && e.getKeyCode()!= 37 || ((e.getKeyCode()<48) && e.getKeyCode()!= 8 && e.getKeyCode()!= 37) || ((e.getKeyCode()>105) && e.getKeyCode()!= 8 && e.getKeyCode()!= 127)))
+			if (e.getComponent() instanceof JTextField && ((e.getKeyCode()>KeyEvent.VK_9) && (e.getKeyCode()<KeyEvent.VK_NUMPAD0) && e.getKeyCode()!= KeyEvent.VK_BACK_SPACE && e.getKeyCode()!= KeyEvent.VK_LEFT || ((e.getKeyCode()<KeyEvent.VK_0) && e.getKeyCode()!= KeyEvent.VK_BACK_SPACE && e.getKeyCode()!= KeyEvent.VK_LEFT) || ((e.getKeyCode()>KeyEvent.VK_NUMPAD9) && e.getKeyCode()!= KeyEvent.VK_BACK_SPACE && e.getKeyCode()!= KeyEvent.VK_DELETE)))
 			{
 				if(!bAlpha)
 				{
@@ -1042,13 +1042,13 @@ public class BasketTopFrame extends Applet{
 					}
 				}
 			}
-			if(e.getKeyCode()==112)
+			if(e.getKeyCode()==KeyEvent.VK_F1)
 			{
 				jcTradeType.setSelectedItem("BUY");
 			}
 			// This else binds only to the F2 test, so F1 still falls through to the arrow and
 			// filter checks.
-			if(e.getKeyCode()==113)
+			if(e.getKeyCode()==KeyEvent.VK_F2)
 			{
 				jcTradeType.setSelectedItem("SELL");
 			}	
@@ -1150,7 +1150,7 @@ public class BasketTopFrame extends Applet{
 				}
 				jtTotalQty.setText(s);
 			}
-			else if ((e.getKeyCode()>57) && (e.getKeyCode()<96) && !(e.getKeyCode()== 8) &&!(e.getKeyCode() == 37)||((e.getKeyCode() <48) && !(e.getKeyCode() == 8) && !(e.getKeyCode()== 37))||((e.getKeyCode()>105) && !(e.getKeyCode()== 8)&& !(e.getKeyCode()== 127)))
+			else if ((e.getKeyCode()>KeyEvent.VK_9) && (e.getKeyCode()<KeyEvent.VK_NUMPAD0) && !(e.getKeyCode()== KeyEvent.VK_BACK_SPACE) &&!(e.getKeyCode() == KeyEvent.VK_LEFT)||((e.getKeyCode() <KeyEvent.VK_0) && !(e.getKeyCode() == KeyEvent.VK_BACK_SPACE) && !(e.getKeyCode()== KeyEvent.VK_LEFT))||((e.getKeyCode()>KeyEvent.VK_NUMPAD9) && !(e.getKeyCode()== KeyEvent.VK_BACK_SPACE)&& !(e.getKeyCode()== KeyEvent.VK_DELETE)))
 			{
 				if(!bAlphaf)
 				{

@@ -4415,11 +4415,11 @@ void put_Order()
             // (109). GTDys accepts digits only. In both modes, Tab or Enter moves focus to
             // jtOption.
             if (jcValidity.getSelectedItem().toString().equals("GTD")) {
-                if ((e.getKeyCode() > 47 && e.getKeyCode() < 58) || e.getKeyCode()
+                if ((e.getKeyCode() >= KeyEvent.VK_0 && e.getKeyCode() <= KeyEvent.VK_9) || e.getKeyCode()
                         == KeyEvent.VK_MINUS || e.getKeyCode() == KeyEvent.VK_LEFT || e.getKeyCode()
                         == KeyEvent.VK_RIGHT || e.getKeyCode() == KeyEvent.VK_TAB || (e.getKeyCode()
-                        > 95 && e.getKeyCode() < 106) || e.getKeyCode()
-                        == 109 || e.getKeyCode() == KeyEvent.VK_ENTER || e.getKeyCode()
+                        >= KeyEvent.VK_NUMPAD0 && e.getKeyCode() <= KeyEvent.VK_NUMPAD9) || e.getKeyCode()
+                        == KeyEvent.VK_SUBTRACT || e.getKeyCode() == KeyEvent.VK_ENTER || e.getKeyCode()
                         == KeyEvent.VK_DELETE || e.getKeyCode() == KeyEvent.VK_BACK_SPACE) {
                     if (e.getKeyCode() == KeyEvent.VK_TAB || e.getKeyCode() == KeyEvent.VK_ENTER) {
                         off.jtOption.requestFocus();
@@ -4434,9 +4434,9 @@ void put_Order()
                 }
 
             } else if (jcValidity.getSelectedItem().toString().equals("GTDys")) {
-                if ((e.getKeyCode() > 47 && e.getKeyCode() < 58) || e.getKeyCode()
-                        == KeyEvent.VK_TAB || (e.getKeyCode() > 95 && e.getKeyCode()
-                        < 106) || e.getKeyCode() == KeyEvent.VK_ENTER || e.getKeyCode()
+                if ((e.getKeyCode() >= KeyEvent.VK_0 && e.getKeyCode() <= KeyEvent.VK_9) || e.getKeyCode()
+                        == KeyEvent.VK_TAB || (e.getKeyCode() >= KeyEvent.VK_NUMPAD0 && e.getKeyCode()
+                        <= KeyEvent.VK_NUMPAD9) || e.getKeyCode() == KeyEvent.VK_ENTER || e.getKeyCode()
                         == KeyEvent.VK_DELETE || e.getKeyCode() == KeyEvent.VK_BACK_SPACE || e.getKeyCode()
                         == KeyEvent.VK_LEFT || e.getKeyCode() == KeyEvent.VK_RIGHT) {
                     if (e.getKeyCode() == KeyEvent.VK_TAB || e.getKeyCode() == KeyEvent.VK_ENTER) {
@@ -4516,14 +4516,14 @@ void put_Order()
                 qApp.OrderBookWindow(sExch);
             } else if (e.getKeyCode() == KeyEvent.VK_F8) {
                 qApp.tradeBookWindow(sExch);
-            } else if ((e.getKeyCode() > 57 && e.getKeyCode() < 96) && e.getKeyCode()
-                    != KeyEvent.VK_BACK_SPACE && e.getKeyCode() != 110 && e.getKeyCode()
+            } else if ((e.getKeyCode() > KeyEvent.VK_9 && e.getKeyCode() < KeyEvent.VK_NUMPAD0) && e.getKeyCode()
+                    != KeyEvent.VK_BACK_SPACE && e.getKeyCode() != KeyEvent.VK_DECIMAL && e.getKeyCode()
                     != KeyEvent.VK_PERIOD && e.getKeyCode() != KeyEvent.VK_LEFT || (e.getKeyCode()
-                    < 48 && e.getKeyCode() != KeyEvent.VK_BACK_SPACE && e.getKeyCode()
-                    != 110 && e.getKeyCode() != KeyEvent.VK_PERIOD && e.getKeyCode()
-                    != KeyEvent.VK_LEFT) || (e.getKeyCode() > 105 && e.getKeyCode()
+                    < KeyEvent.VK_0 && e.getKeyCode() != KeyEvent.VK_BACK_SPACE && e.getKeyCode()
+                    != KeyEvent.VK_DECIMAL && e.getKeyCode() != KeyEvent.VK_PERIOD && e.getKeyCode()
+                    != KeyEvent.VK_LEFT) || (e.getKeyCode() > KeyEvent.VK_NUMPAD9 && e.getKeyCode()
                     != KeyEvent.VK_BACK_SPACE && e.getKeyCode() != KeyEvent.VK_DELETE && e.getKeyCode()
-                    != 110 && e.getKeyCode() != KeyEvent.VK_PERIOD)) {
+                    != KeyEvent.VK_DECIMAL && e.getKeyCode() != KeyEvent.VK_PERIOD)) {
                 
                 // The first disallowed key captures the text before the character lands, and
                 // keyReleased writes it back, so the character is undone. Allowed keys here are
@@ -4691,9 +4691,9 @@ void put_Order()
                 qApp.OrderBookWindow(sExch);
             } else if (e.getKeyCode() == KeyEvent.VK_F8) {
                 qApp.tradeBookWindow(sExch);
-            } else if ((e.getKeyCode() > 57 && e.getKeyCode() < 96) && e.getKeyCode() != KeyEvent.VK_BACK_SPACE && e.getKeyCode()
-                    != KeyEvent.VK_LEFT || (e.getKeyCode() < 48 && e.getKeyCode() != KeyEvent.VK_BACK_SPACE && e.getKeyCode()
-                    != KeyEvent.VK_LEFT) || (e.getKeyCode() > 105 && e.getKeyCode() != KeyEvent.VK_BACK_SPACE && e.getKeyCode()
+            } else if ((e.getKeyCode() > KeyEvent.VK_9 && e.getKeyCode() < KeyEvent.VK_NUMPAD0) && e.getKeyCode() != KeyEvent.VK_BACK_SPACE && e.getKeyCode()
+                    != KeyEvent.VK_LEFT || (e.getKeyCode() < KeyEvent.VK_0 && e.getKeyCode() != KeyEvent.VK_BACK_SPACE && e.getKeyCode()
+                    != KeyEvent.VK_LEFT) || (e.getKeyCode() > KeyEvent.VK_NUMPAD9 && e.getKeyCode() != KeyEvent.VK_BACK_SPACE && e.getKeyCode()
                     != KeyEvent.VK_DELETE)) {
            
                 // Same undo scheme as the price field, but without the decimal point, since a
@@ -4774,10 +4774,10 @@ void put_Order()
                 qApp.tradeBookWindow(sExch);
             } else if (e.getKeyCode() == KeyEvent.VK_SPACE) {
                 // space is ignored
-            } else if ((e.getKeyCode() > 57 && e.getKeyCode() < 96) && e.getKeyCode()
+            } else if ((e.getKeyCode() > KeyEvent.VK_9 && e.getKeyCode() < KeyEvent.VK_NUMPAD0) && e.getKeyCode()
                     != KeyEvent.VK_BACK_SPACE && e.getKeyCode() != KeyEvent.VK_LEFT || (e.getKeyCode()
-                    < 48 && e.getKeyCode() != KeyEvent.VK_BACK_SPACE && e.getKeyCode()
-                    != KeyEvent.VK_LEFT) || (e.getKeyCode() > 105 && e.getKeyCode()
+                    < KeyEvent.VK_0 && e.getKeyCode() != KeyEvent.VK_BACK_SPACE && e.getKeyCode()
+                    != KeyEvent.VK_LEFT) || (e.getKeyCode() > KeyEvent.VK_NUMPAD9 && e.getKeyCode()
                     != KeyEvent.VK_BACK_SPACE && e.getKeyCode() != KeyEvent.VK_DELETE)) {
 
                 if (!bAlpha) {
@@ -4907,19 +4907,19 @@ void put_Order()
 				qApp.tradeBookWindow(sExch);
 			}	
 			// remember the current text so a non-numeric key can be undone on release
-			else if(((e.getKeyCode()>57 && e.getKeyCode()<96
+			else if(((e.getKeyCode()>KeyEvent.VK_9 && e.getKeyCode()<KeyEvent.VK_NUMPAD0
 					&& e.getKeyCode()!=KeyEvent.VK_BACK_SPACE
 					&& e.getKeyCode()!=KeyEvent.VK_DECIMAL
 					&& e.getKeyCode()!=KeyEvent.VK_PERIOD
 					&& e.getKeyCode()!=KeyEvent.VK_LEFT
 					&& e.getKeyCode()!=KeyEvent.VK_HOME)
-					|| (e.getKeyCode()<48
+					|| (e.getKeyCode()<KeyEvent.VK_0
 					&& e.getKeyCode()!=KeyEvent.VK_BACK_SPACE
 					&& e.getKeyCode()!=KeyEvent.VK_DECIMAL
 					&& e.getKeyCode()!=KeyEvent.VK_PERIOD
 					&& e.getKeyCode()!=KeyEvent.VK_LEFT
 					&& e.getKeyCode()!=KeyEvent.VK_HOME)
-					|| (e.getKeyCode()>105
+					|| (e.getKeyCode()>KeyEvent.VK_NUMPAD9
 					&& e.getKeyCode()!=KeyEvent.VK_BACK_SPACE
 					&& e.getKeyCode()!=KeyEvent.VK_DECIMAL
 					&& e.getKeyCode()!=KeyEvent.VK_DELETE
@@ -5031,7 +5031,7 @@ void put_Order()
 			{
 				qApp.tradeBookWindow(sExch);
 			}
-			else if((e.getKeyCode()!=KeyEvent.VK_SPACE && (e.getKeyCode()<=57 || e.getKeyCode()>=96 || e.getKeyCode()==KeyEvent.VK_BACK_SPACE))&&((e.getKeyCode()>=48|| e.getKeyCode()==KeyEvent.VK_BACK_SPACE)&&(e.getKeyCode()>105)))
+			else if((e.getKeyCode()!=KeyEvent.VK_SPACE && (e.getKeyCode()<=KeyEvent.VK_9 || e.getKeyCode()>=KeyEvent.VK_NUMPAD0 || e.getKeyCode()==KeyEvent.VK_BACK_SPACE))&&((e.getKeyCode()>=KeyEvent.VK_0|| e.getKeyCode()==KeyEvent.VK_BACK_SPACE)&&(e.getKeyCode()>KeyEvent.VK_NUMPAD9)))
 			{
 				e.getKeyCode();
 			}
@@ -5119,7 +5119,7 @@ void put_Order()
 			{
 				qApp.tradeBookWindow(sExch);
 			}
-			else if((e.getKeyCode()!=KeyEvent.VK_SPACE && (e.getKeyCode()<=57 || e.getKeyCode()>=96 || e.getKeyCode()==KeyEvent.VK_BACK_SPACE))&&((e.getKeyCode()>=48|| e.getKeyCode()==KeyEvent.VK_BACK_SPACE)&&(e.getKeyCode()>105)))
+			else if((e.getKeyCode()!=KeyEvent.VK_SPACE && (e.getKeyCode()<=KeyEvent.VK_9 || e.getKeyCode()>=KeyEvent.VK_NUMPAD0 || e.getKeyCode()==KeyEvent.VK_BACK_SPACE))&&((e.getKeyCode()>=KeyEvent.VK_0|| e.getKeyCode()==KeyEvent.VK_BACK_SPACE)&&(e.getKeyCode()>KeyEvent.VK_NUMPAD9)))
 			{
 				e.getKeyCode();
 			}

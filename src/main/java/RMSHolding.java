@@ -391,7 +391,7 @@ public class RMSHolding extends JFrame implements TableListener
 	{
 		Object aobj[] = new Object[7];
 		// up arrow
-		if(keyevent.getKeyCode() == 38)
+		if(keyevent.getKeyCode() == KeyEvent.VK_UP)
 		{
 			try
 			{
@@ -409,7 +409,7 @@ public class RMSHolding extends JFrame implements TableListener
 				}
 			}
 			catch(Exception exception1) { }
-		}else if(keyevent.getKeyCode() == 40) // down arrow
+		}else if(keyevent.getKeyCode() == KeyEvent.VK_DOWN) // down arrow
 		{
 			try
 			{
