@@ -821,8 +821,8 @@ class HandleMessageThread extends Thread {
 								break;
 						}
 						System.out.println(" Read success ...");
-						String abc = new String(b, 0, count);
-						System.out.println(abc + "\n count " + count);
+						String proxyReply = new String(b, 0, count);
+						System.out.println(proxyReply + "\n count " + count);
 
 						out = new ObjectOutputStream(outs);
 						System.out.println(" got ObjectOutputStream ");
