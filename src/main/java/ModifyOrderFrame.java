@@ -207,7 +207,7 @@ public class ModifyOrderFrame extends JFrame implements Serializable
 		  {
 			// Lookup key is symbol followed by exchange. If it fails, cScrip stays an empty
 			// CScripInfo and the MCX/NCDEX unit labels show its default fields.
-			CScripInfo cFound = (CScripInfo) qApp.oScripMap.get((String)oData.get(1).toString() + sExch.trim());
+			CScripInfo cFound = (CScripInfo) qApp.oScripMap.get(oData.get(1).toString() + sExch.trim());
 			if(cFound != null)
 				cScrip = cFound;
 		  }
