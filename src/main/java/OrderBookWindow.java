@@ -1278,10 +1278,11 @@ public class OrderBookWindow extends JFrame implements TableListener
                 System.out.println("Exception While taking Validity Date =========="+ ex.toString());
             }
 
-            // Stores the row's SymOrd (element 31) under the order number as shown in the cell. The
-            // exit and selection handlers read it back by the NestOrderNo cell text.
-            String HashKey=(String)oResult.get(0);
-            try { HashKey = String.valueOf((long)Double.parseDouble(HashKey)); } catch (Exception e) { }
+            // Stores the row's SymOrd (element 31) under the NestOrderNo cell text, which the exit and
+            // selection handlers read back; under the raw order number when that cell stayed empty.
+            String HashKey=asColumns[getColumnPos(asMaster[0].trim())];
+            if(HashKey == null)
+                HashKey=(String)oResult.get(0);
             cOrderStruct co = new cOrderStruct();
             co.SymOrd=(String)oResult.get(31);
 	    SymOrdFlag = co.SymOrd;
