@@ -112,13 +112,9 @@ try
 currentColumn=new JList();
 // When no order Vector is given, the list falls back to the five basic columns in d1, held in a
 // new v so that later add, remove or move actions work on it.
-if(!(v == null))
-currentColumn.setListData(v);
-else
-{
+if(v == null)
 v=new Vector(Arrays.asList(d1));
 currentColumn.setListData(v);
-}
 }
 catch(Exception e)
 {
