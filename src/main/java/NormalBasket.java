@@ -561,23 +561,12 @@ public class NormalBasket extends JFrame implements TableListener, KeyListener
     }
 
     /**
-     * Accepts only the characters 0-9 and at most one '.', which may not stand alone. An empty
-     * string returns true.
+     * The order window's rule (NESTCommons): only the characters 0-9 and at most one '.', which
+     * may not stand alone. An empty string returns true.
      */
     boolean  validPriceValue(String inputStr)
     {
-        if (inputStr.equals(".") || inputStr.indexOf('.') != inputStr.lastIndexOf('.'))
-            return false;
-        for (int i=0; i<inputStr.length(); i++)
-        {
-            char oneChar = inputStr.charAt(i);
-            char comp = (new String("0")).charAt(0);
-            char comp1 = (new String("9")).charAt(0);
-            char comp2 = (new String(".")).charAt(0);
-            if (((oneChar < comp) || (oneChar > comp1)) && (oneChar != comp2))
-                return false;
-        }
-        return true;
+        return qApp.CommonFunctionQA.validPriceValue(inputStr);
     }
 
     /**
