@@ -753,10 +753,8 @@ boolean valid_Validity()
 		  {          
             if(cGTdys.after(cToday)   && (cGTdys.before(cExpiry) || (sdf.format(cGTdys.getTime()).equals(sdf.format(cExpiry.getTime()))) ))
           	{
-            	    if(cGTdys.before(cSevenDays))
+            	    if(cGTdys.before(cSevenDays) && (cGTdys.before(cModifyLimit) || cGTdys.equals(cModifyLimit)))
             	    {
-            		   	  	// The NCDEX day-count path checks only the seven-day window, not
-            		   	  	// cModifyLimit.
             		   	  	if(!sdf.format(cGTdys.getTime()).equals(sdf.format(cToday.getTime())))
             		   	  	{
                  				sGTD_toSend      = sdf1.format(cGTdys.getTime()); 
@@ -873,7 +871,7 @@ public void jcValidity_ActionPerformed()
 public void getModifyLimit()
 {
 	
-	if((oData.get(13)).toString().trim().equals("GTD") && (oData.get(2)).toString().trim().equals("NCDEX"))
+	if((oData.get(11)).toString().trim().equals("GTD") && (oData.get(2)).toString().trim().equals("NCDEX"))
 	{
 		String sLastPlaced = oData.get(17).toString().trim();
 			
