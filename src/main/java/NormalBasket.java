@@ -2288,12 +2288,14 @@ public String placeBasketOrder(Vector oOrd_Submit)
        }
 
 	/**
-	 * Fetches the tick size, circuit high, circuit low and decimal precision for the scrip in
-	 * aObj[3], on the exchange currently in sExch. The exchange name is mapped to the servlet's
-	 * segment code. An unmapped exchange sends null as the code.
+	 * Fetches the tick size, circuit high, circuit low and decimal precision for the scrip chosen
+	 * in cOrder, on the exchange currently in sExch. The exchange name is mapped to the servlet's
+	 * segment code. An unmapped exchange sends null as the code. A scrip that is not in the scrip
+	 * map, such as one found by a search, is left with no limits.
 	 */
 	public void getCktLimit() 
 		{
+				lowPriceRange = highPriceRange = sTickSize = "NO_DATA";
 				try {
 						URLConnection con = qApp.CommonFunctionQA.getServletConnection(qApp,"NESTGetMrvTickCktLimit");
 						Vector vOutToServlet = new Vector();
@@ -2316,7 +2318,7 @@ public String placeBasketOrder(Vector oOrd_Submit)
 							sExc = "icx_fo";
 						}
 						vOutToServlet.add(sExc);
-						vOutToServlet.add(aObj[3]);
+						vOutToServlet.add(((CScripInfo) qApp.oScripMap.get(cOrder.TradingSymbol + sExch)).oScripNo);
 						
 						// The reply is read by position: 0 tick size, 1 high, 2 low, 3 precision.
 						// The high comes before the low.

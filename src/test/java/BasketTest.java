@@ -58,6 +58,17 @@ public class BasketTest
 		add(nb, "1", "Limit", "1287.125");
 		assertTrue(ReportsTest.answer("OK").contains("Invalid Price"));
 		assertEquals(0, nb.basketTable.getRowCount());
+		// a row is checked against the circuit limits of the scrip chosen, not of the one the basket opened on
+		Program.edt(() -> nb.TopFrame.jcScripName.setSelectedItem("TCS-EQ"));
+		add(nb, "1", "Limit", "3405.00");
+		assertEquals(1, nb.basketTable.getRowCount());
+		// and a scrip found by a search, whose limits are not known, is not checked against another's
+		Program.edt(() -> nb.TopFrame.jtSearchScrip.setText("INF"));
+		Program.click(nb, "Go");
+		ReportsTest.answer("OK");
+		Program.edt(() -> nb.TopFrame.jcScripName.setSelectedItem("INFY-EQ"));
+		add(nb, "1", "Limit", "1611.30");
+		assertEquals(2, nb.basketTable.getRowCount());
 		// another exchange lists its own validities
 		Program.edt(() -> nb.TopFrame.jcExch.setSelectedItem("BSE"));
 		assertEquals(3, nb.TopFrame.jcValidity.getItemCount());
