@@ -1794,9 +1794,9 @@ public class NormalBasket extends JFrame implements TableListener, KeyListener
                 cResult.TradingSym = (String)oVec.elementAt(1);
                 cResult.Qty = (String)oVec.elementAt(5);
                 cResult.Price = (String)oVec.elementAt(6);
-                // A reply that starts with "API" is reported as rejected; any other reply counts
-                // as placed. A null reply throws here, which ends the loop in the catch below.
-                if(sResult.startsWith("API")){
+                // A reply that starts with "API" is reported as rejected, and so is a row whose send
+                // failed (null, or "" from sendVectorgetString); any other reply counts as placed.
+                if(sResult == null || sResult.equals("") || sResult.startsWith("API")){
                     cResult.Status = "rejected";
                 }else{
                     cResult.Status = "placed";
