@@ -112,7 +112,7 @@ public class MarketWatchTest
 		int mark = Program.mark();
 		pressDelete(qa, "SBIN-EQ", "Yes");
 		Program.printed(mark, "SBIN-EQ (NSE) deleted from market watch Watch1");
-		Program.until("the row to go", () -> Program.row("SBIN-EQ") < 0);
+		Program.until("the row to go and the watch to reload", () -> Program.row("SBIN-EQ") < 0 && Program.row("NIFTY27JAN27FEBSP") >= 0);
 	}
 
 	@Test
